@@ -25,10 +25,6 @@ public class class_2170 {
         return RequiredArgumentBuilder.argument(name, type);
     }
 
-    public CommandDispatcher<class_2168> method_9235() {
-        return field_9832;
-    }
-
     public void method_44252(class_2168 source, String command) {
         try {
             field_9832.execute(command, source);

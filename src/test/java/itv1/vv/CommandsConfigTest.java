@@ -3,6 +3,7 @@ package itv1.vv;
 import static itv1.vv.Console.expect;
 import static itv1.vv.Console.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -110,12 +111,12 @@ class CommandsConfigTest {
             for (int z = -4; z <= 4; z++) {
                 if (world.method_8320(new class_2338(x, 64, z)).method_27852(ITV1Vice.TOBACCO_BUSH_BLOCK.get())) {
                     bushes++;
-                    assertEquals(class_2246.field_10219, world.method_8320(new class_2338(x, 63, z)).method_26204());
+                    assertTrue(world.method_8320(new class_2338(x, 63, z)).method_27852(class_2246.field_10219));
                 }
             }
         }
         expect(out, "[Planter] [ITV1] Vice: test patch planted = " + bushes + " bushes");
-        assertEquals(true, bushes >= 1 && bushes <= 7, out);
+        assertTrue(bushes >= 1 && bushes <= 7, out);
     }
 
     @Test
