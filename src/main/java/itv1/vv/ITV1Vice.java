@@ -81,8 +81,8 @@ public class ITV1Vice {
     // 香烟注册（支持每种香烟独立的提示词键）
     public static class CigaretteTooltipItem extends CigaretteItem {
         private final String tooltipKey;
-        public CigaretteTooltipItem(class_1792.class_1793 properties, int smokeDuration, boolean canBeLit, int useDuration, String smokeType, String tooltipKey) {
-            super(properties, smokeDuration, canBeLit, useDuration, smokeType);
+        public CigaretteTooltipItem(class_1792.class_1793 properties, int smokeDuration, boolean returnsButt, int cooldownTicks, String smokeType, String tooltipKey) {
+            super(properties, smokeDuration, returnsButt, cooldownTicks, smokeType);
             this.tooltipKey = tooltipKey;
         }
         @Override
