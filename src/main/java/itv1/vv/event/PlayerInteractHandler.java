@@ -8,7 +8,6 @@ import itv1.vv.item.CigaretteItem;
 import net.minecraft.class_124;
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
@@ -36,8 +35,7 @@ public class PlayerInteractHandler {
                 targetHand = class_1268.field_5810;
                 targetItem = target.method_5998(targetHand);
             }
-            class_1792 targetHeld = targetItem.method_7909();
-            if (!(targetHeld instanceof CigaretteItem targetCig)) return EventResult.pass();
+            if (!(targetItem.method_7909() instanceof CigaretteItem targetCig)) return EventResult.pass();
 
             if (target.method_7357().method_7904(targetCig) || target.method_6115()) return EventResult.pass();
 

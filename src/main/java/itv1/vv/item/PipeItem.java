@@ -56,8 +56,7 @@ public class PipeItem extends class_1792 {
     }
 
     private static class_2487 getTag(class_1799 stack) {
-        class_9279 data = stack.method_57825(class_9334.field_49628, class_9279.field_49302);
-        return data.method_57461();
+        return stack.method_57825(class_9334.field_49628, class_9279.field_49302).method_57461();
     }
 
     private static void setTag(class_1799 stack, class_2487 tag) {
@@ -78,8 +77,7 @@ public class PipeItem extends class_1792 {
     public boolean method_31567(class_1799 stack) {
         class_2487 tag = getTag(stack);
         if (tag.method_10577("Tobacco")) {
-            int charges = tag.method_10550("Charges");
-            return charges < this.maxCharges;
+            return tag.method_10550("Charges") < this.maxCharges;
         }
         return false;
     }

@@ -38,8 +38,7 @@ public class VapeItem extends class_1792 {
 
 
 	private static class_2487 getTag(class_1799 stack) {
-		class_9279 data = stack.method_57825(class_9334.field_49628, class_9279.field_49302);
-		return data.method_57461();
+		return stack.method_57825(class_9334.field_49628, class_9279.field_49302).method_57461();
 	}
 
 	private static void setTag(class_1799 stack, class_2487 tag) {
@@ -76,7 +75,7 @@ public class VapeItem extends class_1792 {
 	public int method_31569(class_1799 stack) {
 		if (stack.method_7936() <= 0)
 			return 13;
-		return Math.round(13.0f - (float) stack.method_7919() * 13.0f / (float) stack.method_7936());
+		return Math.round(13.0f - stack.method_7919() * 13.0f / stack.method_7936());
 	}
 
 	@Override
