@@ -142,7 +142,7 @@ public final class ModCommands {
                     level.method_8598(class_2902.class_2903.field_13194, spot).method_10264(),
                     spot.method_10260());
             if (level.method_22347(spot) && bush.method_9564().method_26184(level, spot)) {
-                level.method_8652(spot, bush.method_9564(), 3);
+                level.method_8652(spot, bush.method_9564(), class_2248.field_31036);
                 placed++;
                 if (placed >= 7) {
                     break;
