@@ -248,7 +248,7 @@ public class ITV1Vice {
             () -> new class_1747(TOBACCO_BUSH_BLOCK.get(), new class_1792.class_1793()));
 
     public static void init() {
-        // 0. 加载模组配置（必须在所有注册调用之前执行，供各物品构造函数读取数值）
+        // 加载模组配置（必须在所有注册调用之前执行，供各物品构造函数读取数值）
         ModConfig.load();
 
         LOGGER.info("Initializing " + MOD_ID + " v5.0.0 for MC 1.21.1");

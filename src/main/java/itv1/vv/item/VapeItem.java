@@ -157,10 +157,8 @@ public class VapeItem extends class_1792 {
 				if (player.method_59922().method_43057() < ModConfig.get().overdoseChance) {
 					player.method_6092(new class_1293(class_1294.field_5916, 200, 1));
 					player.method_6092(new class_1293(class_1294.field_5911, 200, 0));
-
-				player.method_7357().method_7906(this, ModConfig.get().overdoseCooldownTicks);
-				player.method_7353(class_2561.method_43471("message.itv1_vv.overdose"), true);
-
+					player.method_7357().method_7906(this, ModConfig.get().overdoseCooldownTicks);
+					player.method_7353(class_2561.method_43471("message.itv1_vv.overdose"), true);
 					tag.method_10569("ConsecutivePuffs", 0);
 					setTag(stack, tag);
 				} else {
