@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 8: addiction and withdrawal, with the rules of AddictionManager. */
+/** Addiction and withdrawal, with the rules of AddictionManager. */
 class AddictionTest {
 
     /** Smokes in a chain: each use within 160 ticks of the last. */

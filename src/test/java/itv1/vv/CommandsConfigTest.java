@@ -24,7 +24,7 @@ import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 9, 10, 11 and 16: the /vice commands, the config file, /vice spawntobacco and the tobacco bush. */
+/** The /vice commands, the config file, /vice spawntobacco and the tobacco bush. */
 class CommandsConfigTest {
 
     private static JsonObject configFile(Path dir) throws Exception {

@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 5, 6 and 7: pipes, vapes and overdose. */
+/** Pipes, vapes and overdose. */
 class PipeVapeOverdoseTest {
 
     private static final String SMOKE_AGAIN = "tick 40";

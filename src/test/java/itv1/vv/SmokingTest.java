@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2, 3, 4 and 15: cigarettes, lighting a partner, packs and the cigar case, tooltips. */
+/** Cigarettes, lighting a partner, packs and the cigar case, tooltips. */
 class SmokingTest {
 
     @Test

@@ -27,7 +27,7 @@ import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1, 12, 13 and 14: what the game holds once Main has loaded the mod from its fabric.mod.json. */
+/** What the game holds once Main has loaded the mod from its fabric.mod.json. */
 class StartTest {
 
     private static <T> List<String> modIds(class_2378<T> registry) {
